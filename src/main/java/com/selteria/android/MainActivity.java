@@ -670,9 +670,12 @@ public class MainActivity extends AppCompatActivity implements ExpandableListVie
     }
 
     private void GetSavedLanguageFromPreference() {
-        // An empty stored value is replaced by en before the language is read.
-        if (Utils.getString(context, "language").equals(""))
+        // An empty stored value is replaced by en, at English's position 2 in the language
+        // dialog, before the language is read.
+        if (Utils.getString(context, "language").equals("")) {
             Utils.putString(context, "language", "en");
+            Utils.putInt(context, "languagePosition", 2);
+        }
         String languageName = Utils.getString(context, "language");
         int languagePos = Utils.getInt(context, "languagePosition");
 

@@ -1,0 +1,5 @@
+package com.melvolio.MyAlertDialog;
+
+public interface CheckBoxListner {
+    void isChecked(boolean isChecked);
+}
