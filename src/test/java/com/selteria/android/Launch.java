@@ -1,6 +1,7 @@
 package com.selteria.android;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -41,6 +42,13 @@ final class Launch {
             }
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
         }
+    }
+
+    /** Picks an item of MainActivity's options menu as a user does, after checking that it shows. */
+    static void menu(int id) {
+        assertTrue(MainActivity.menu.findItem(id).isVisible());
+        MainActivity.menu.performIdentifierAction(id, 0);
+        idle();
     }
 
     static List<String> drawerGroups() {

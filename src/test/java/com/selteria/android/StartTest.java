@@ -2,6 +2,7 @@ package com.selteria.android;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -12,6 +13,7 @@ import androidx.appcompat.widget.Toolbar;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Arrays;
 import java.util.List;
@@ -37,6 +39,7 @@ public class StartTest {
         assertEquals(english, drawer);
         assertTrue(main.getSupportFragmentManager().findFragmentById(R.id.content_frame) instanceof GridViewFragment);
         assertTrue(MainActivity.mDrawerLayout.isDrawerOpen(MainActivity.leftDrawer));
+        assertNull("no Ramadan dialog outside its dated window", ShadowDialog.getLatestDialog());
 
         Launch.follow(new Intent(main, MainActivity.class));
         assertFalse(MainActivity.mDrawerLayout.isDrawerOpen(MainActivity.leftDrawer));

@@ -16,6 +16,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.melvolio.utils.Constants;
 import com.melvolio.utils.Downloader;
 import com.melvolio.utils.PlayerUtils;
+import com.melvolio.utils.Utils;
 import com.sun.net.httpserver.HttpServer;
 
 import org.junit.After;
@@ -122,6 +123,13 @@ public class ViewerTest {
         pressPlay();
         assertFalse(PlayerUtils.isPlaying());
         assertEquals(R.drawable.play, shadowOf(play.getBackground()).getCreatedFromResId());
+
+        play.performClick();
+        assertTrue("a file already downloaded plays at once", PlayerUtils.isPlaying());
+        main.onBackPressed();
+        Launch.idle();
+        assertFalse("leaving the viewer stops it", PlayerUtils.isPlaying());
+        assertEquals(R.drawable.play, shadowOf(play.getBackground()).getCreatedFromResId());
     }
 
     @Test
@@ -152,6 +160,7 @@ public class ViewerTest {
         main.onBackPressed();
         Launch.idle();
         assertTrue(main.getSupportFragmentManager().findFragmentById(R.id.content_frame) instanceof GridViewFragment);
+        assertEquals(Constants.AD_UNIT_ID, Utils.iAd.getAdUnitId());
         assertFalse(main.isFinishing());
 
         main.onBackPressed();
