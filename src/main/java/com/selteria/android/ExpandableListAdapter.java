@@ -84,8 +84,7 @@ public class ExpandableListAdapter extends BaseExpandableListAdapter {
 
     @Override
     public int getChildrenCount(int groupPosition) {
-        ArrayList<DuaItem> duas = children(groupPosition);
-        return duas == null ? 0 : duas.size();
+        return children(groupPosition).size();
     }
 
     @Override

@@ -10,6 +10,8 @@ import android.os.Looper;
 import android.widget.ExpandableListAdapter;
 import android.widget.GridView;
 
+import com.items.CategoryItem;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
@@ -55,7 +57,7 @@ final class Launch {
         ExpandableListAdapter adapter = MainActivity.mDrawerList.getExpandableListAdapter();
         List<String> titles = new ArrayList<>();
         for (int i = 0; i < adapter.getGroupCount(); i++) {
-            titles.add(MainActivity.listDataHeader.get(i).getTitle());
+            titles.add(((CategoryItem) adapter.getGroup(i)).getTitle());
         }
         return titles;
     }
