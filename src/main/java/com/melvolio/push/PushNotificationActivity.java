@@ -34,7 +34,7 @@ public class PushNotificationActivity extends AppCompatActivity {
         webView.setWebChromeClient(new WebChromeClient());
         webView.getSettings().setJavaScriptEnabled(true);
 
-        webView.loadUrl(Constants.WEBURL);
+        webView.loadUrl(getIntent().getStringExtra(Constants.KEY_URL));
 
         webView.setWebViewClient(new WebViewClient(){
 

@@ -64,6 +64,7 @@ public class Downloader {
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
+                        outputString = e.toString();
                     }
 
                     inputStream.close();

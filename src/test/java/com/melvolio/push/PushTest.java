@@ -1,6 +1,7 @@
 package com.melvolio.push;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Notification;
@@ -11,6 +12,7 @@ import android.os.Bundle;
 import android.webkit.WebView;
 
 import com.google.firebase.messaging.RemoteMessage;
+import com.melvolio.utils.Constants;
 import com.selteria.android.R;
 import com.selteria.android.Splash;
 
@@ -38,6 +40,7 @@ public class PushTest {
         Notification notification = shadowOf(manager).getAllNotifications().get(0);
         assertEquals("Ramadan timetable", shadowOf(notification).getContentTitle());
         assertEquals("Read the new duas", shadowOf(notification).getContentText());
+        assertTrue("Android 12 refuses a PendingIntent without a mutability flag", shadowOf(notification.contentIntent).isImmutable());
         return shadowOf(notification.contentIntent).getSavedIntent();
     }
 
@@ -45,6 +48,7 @@ public class PushTest {
     public void urlMessageOpensPushNotificationActivityWhichLoadsTheUrl() {
         Intent tap = tapOnNotification("url", "https://news.example/ramadan");
         assertEquals(PushNotificationActivity.class.getName(), tap.getComponent().getClassName());
+        Constants.WEBURL = ""; // as in a new process, after the app was killed
 
         PushNotificationActivity activity = Robolectric.buildActivity(PushNotificationActivity.class, tap).setup().get();
         WebView webView = activity.findViewById(R.id.webView);

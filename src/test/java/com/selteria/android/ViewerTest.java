@@ -5,6 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.media.MediaPlayer;
+import android.os.Looper;
 import android.view.View;
 import android.widget.ExpandableListView;
 import android.widget.GridView;
@@ -29,7 +31,10 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
+import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.nio.file.StandardCopyOption;
+import java.time.Duration;
 
 import stubs.AudioServer;
 
@@ -110,7 +115,7 @@ public class ViewerTest {
     public void playDownloadsFromServerThenPlaysAndPressAgainPauses() throws Exception {
         File audio = Downloader.getFile(Constants.DUATOS_DIRECTORY, "2.mp3", main);
         audio.delete();
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(audio.getPath()), new ShadowMediaPlayer.MediaInfo(1000, 0));
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(audio.getPath()), new ShadowMediaPlayer.MediaInfo(60000, 0));
         openFromDrawer(0, 1);
         assertEquals("On waking from sleep", text(currentPage(), R.id.tvTitle));
 
@@ -120,16 +125,30 @@ public class ViewerTest {
         assertTrue(PlayerUtils.isPlaying());
         assertEquals(R.drawable.pause, shadowOf(play.getBackground()).getCreatedFromResId());
 
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
         pressPlay();
         assertFalse(PlayerUtils.isPlaying());
         assertEquals(R.drawable.play, shadowOf(play.getBackground()).getCreatedFromResId());
 
         play.performClick();
         assertTrue("a file already downloaded plays at once", PlayerUtils.isPlaying());
+        assertTrue("a paused dua resumes where it stopped", PlayerUtils.mPlayer.getCurrentPosition() >= 300);
+
+        MediaPlayer first = PlayerUtils.mPlayer;
+        File other = Downloader.getFile(Constants.DUATOS_DIRECTORY, "1.mp3", main);
+        Files.copy(audio.toPath(), other.toPath(), StandardCopyOption.REPLACE_EXISTING);
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(other.getPath()), new ShadowMediaPlayer.MediaInfo(60000, 0));
+        pager().setCurrentItem(0, false);
+        ImageView otherPlay = currentPage().findViewById(R.id.ivPlay);
+        otherPlay.performClick();
+        otherPlay.performClick();
+        assertTrue(PlayerUtils.isPlaying());
+        assertEquals("the player that another dua replaces is released", ShadowMediaPlayer.State.END, shadowOf(first).getState());
+
         main.onBackPressed();
         Launch.idle();
         assertFalse("leaving the viewer stops it", PlayerUtils.isPlaying());
-        assertEquals(R.drawable.play, shadowOf(play.getBackground()).getCreatedFromResId());
+        assertEquals(R.drawable.play, shadowOf(otherPlay.getBackground()).getCreatedFromResId());
     }
 
     @Test
