@@ -68,13 +68,13 @@ public class MyAlertDialog extends Dialog {
             dialog.setContentView(R.layout.my_alert_dialog);
             dialog.setCancelable(cancelable);
             ((TextView) dialog.findViewById(R.id.tvMessage)).setText(message);
-            CheckBox checkBox = (CheckBox) dialog.findViewById(R.id.cbDontShow);
+            CheckBox checkBox = dialog.findViewById(R.id.cbDontShow);
             checkBox.setOnCheckedChangeListener((button, isChecked) -> {
                 if (checkBoxListner != null) {
                     checkBoxListner.isChecked(isChecked);
                 }
             });
-            Button ok = (Button) dialog.findViewById(R.id.btnOk);
+            Button ok = dialog.findViewById(R.id.btnOk);
             ok.setText(okLabel);
             ok.setOnClickListener(v -> {
                 dialog.dismiss();

@@ -26,13 +26,13 @@ public class MoreApps {
 
         dialog.setCancelable(true);
 
-        LinearLayout layout_hafezi_quran = (LinearLayout) dialog.findViewById(R.id.layout_hafezi_quran);
-        LinearLayout layout_name_of_creator = (LinearLayout) dialog.findViewById(R.id.layout_name_of_creator);
-        LinearLayout layout_dua_4_kid = (LinearLayout) dialog.findViewById(R.id.layout_dua_4_kid);
-        LinearLayout layout_salat_time_universal = (LinearLayout) dialog.findViewById(R.id.layout_salat_time_universal);
-        LinearLayout layout_tasbih = (LinearLayout) dialog.findViewById(R.id.layout_tasbih);
-        LinearLayout layout_listen_quran_audio = (LinearLayout) dialog.findViewById(R.id.layout_listen_quran_audio);
-        LinearLayout layout_supplication = (LinearLayout) dialog.findViewById(R.id.layout_supplication);
+        LinearLayout layout_hafezi_quran = dialog.findViewById(R.id.layout_hafezi_quran);
+        LinearLayout layout_name_of_creator = dialog.findViewById(R.id.layout_name_of_creator);
+        LinearLayout layout_dua_4_kid = dialog.findViewById(R.id.layout_dua_4_kid);
+        LinearLayout layout_salat_time_universal = dialog.findViewById(R.id.layout_salat_time_universal);
+        LinearLayout layout_tasbih = dialog.findViewById(R.id.layout_tasbih);
+        LinearLayout layout_listen_quran_audio = dialog.findViewById(R.id.layout_listen_quran_audio);
+        LinearLayout layout_supplication = dialog.findViewById(R.id.layout_supplication);
 
 
         layout_hafezi_quran.setOnClickListener(new View.OnClickListener() {
@@ -104,63 +104,63 @@ public class MoreApps {
         dialog.setContentView(R.layout.dialog_custom_row_bn);
         dialog.setCancelable(true);
 
-        TextView tvOtherApps = (TextView) dialog.findViewById(R.id.tvOtherApps);
+        TextView tvOtherApps = dialog.findViewById(R.id.tvOtherApps);
         Utils.setMyBanglaText(activity, tvOtherApps, "অন্যান্য অ্যাপ্লিকিশনসমূহ");
 
-        LinearLayout layout_bangla_quran = (LinearLayout) dialog.findViewById(R.id.layout_quran_bangla);
-        TextView txt_quran_bangla = (TextView) dialog.findViewById(R.id.txt_quran_bangla);
+        LinearLayout layout_bangla_quran = dialog.findViewById(R.id.layout_quran_bangla);
+        TextView txt_quran_bangla = dialog.findViewById(R.id.txt_quran_bangla);
         Utils.setMyBanglaText(activity, txt_quran_bangla, txt_quran_bangla.getText().toString());
 
-        LinearLayout layout_dua_bangla = (LinearLayout) dialog.findViewById(R.id.layout_dua);
-        TextView txt_dua = (TextView) dialog.findViewById(R.id.txt_dua);
+        LinearLayout layout_dua_bangla = dialog.findViewById(R.id.layout_dua);
+        TextView txt_dua = dialog.findViewById(R.id.txt_dua);
         Utils.setMyBanglaText(activity, txt_dua, txt_dua.getText().toString());
 
-        LinearLayout layout_contact_backup_bangla = (LinearLayout) dialog.findViewById(R.id.layout_contact_backup);
-        TextView txt_contact_backup = (TextView) dialog.findViewById(R.id.txt_contact_backup);
+        LinearLayout layout_contact_backup_bangla = dialog.findViewById(R.id.layout_contact_backup);
+        TextView txt_contact_backup = dialog.findViewById(R.id.txt_contact_backup);
         Utils.setMyBanglaText(activity, txt_contact_backup, txt_contact_backup.getText().toString());
 
-        LinearLayout layout_salat_time = (LinearLayout) dialog.findViewById(R.id.layout_salat_time);
-        TextView txt_salat_time = (TextView) dialog.findViewById(R.id.txt_salat_time);
+        LinearLayout layout_salat_time = dialog.findViewById(R.id.layout_salat_time);
+        TextView txt_salat_time = dialog.findViewById(R.id.txt_salat_time);
         Utils.setMyBanglaText(activity, txt_salat_time, txt_salat_time.getText().toString());
 
-        LinearLayout layout_tasbih = (LinearLayout) dialog.findViewById(R.id.layout_tasbih);
-        TextView txt_tasbih = (TextView) dialog.findViewById(R.id.txt_tasbih);
+        LinearLayout layout_tasbih = dialog.findViewById(R.id.layout_tasbih);
+        TextView txt_tasbih = dialog.findViewById(R.id.txt_tasbih);
         Utils.setMyBanglaText(activity, txt_tasbih, txt_tasbih.getText().toString());
 
-        LinearLayout layout_bangla_bornomala = (LinearLayout) dialog.findViewById(R.id.layout_bornomala);
-        TextView txt_bornomala = (TextView) dialog.findViewById(R.id.txt_bornomala);
+        LinearLayout layout_bangla_bornomala = dialog.findViewById(R.id.layout_bornomala);
+        TextView txt_bornomala = dialog.findViewById(R.id.txt_bornomala);
         Utils.setMyBanglaText(activity, txt_bornomala, txt_bornomala.getText().toString());
 
-        LinearLayout layout_bangla_to_arabic_dictionary = (LinearLayout) dialog.findViewById(R.id.layout_bangla_to_arabic_dictionary);
-        TextView txt_banglaarabic_dictionary = (TextView) dialog.findViewById(R.id.txt_banglaarabic_dictionary);
+        LinearLayout layout_bangla_to_arabic_dictionary = dialog.findViewById(R.id.layout_bangla_to_arabic_dictionary);
+        TextView txt_banglaarabic_dictionary = dialog.findViewById(R.id.txt_banglaarabic_dictionary);
         Utils.setMyBanglaText(activity, txt_banglaarabic_dictionary, txt_banglaarabic_dictionary.getText().toString());
 
-        LinearLayout layout_chakuri = (LinearLayout) dialog.findViewById(R.id.layout_chakuri);
-        TextView txt_chakuri = (TextView) dialog.findViewById(R.id.txt_chakuri);
+        LinearLayout layout_chakuri = dialog.findViewById(R.id.layout_chakuri);
+        TextView txt_chakuri = dialog.findViewById(R.id.txt_chakuri);
         Utils.setMyBanglaText(activity, txt_chakuri, txt_chakuri.getText().toString());
 
-        LinearLayout layout_fazael_e_amal = (LinearLayout) dialog.findViewById(R.id.layout_fazael_e_amal);
-        TextView txt_fazael_e_amal = (TextView) dialog.findViewById(R.id.txt_fazael_e_amal);
+        LinearLayout layout_fazael_e_amal = dialog.findViewById(R.id.layout_fazael_e_amal);
+        TextView txt_fazael_e_amal = dialog.findViewById(R.id.txt_fazael_e_amal);
         Utils.setMyBanglaText(activity, txt_fazael_e_amal, txt_fazael_e_amal.getText().toString());
 
-        LinearLayout layout_muntakhab_hadith = (LinearLayout) dialog.findViewById(R.id.layout_muntakhab);
-        TextView txt_muntakhab_hadith = (TextView) dialog.findViewById(R.id.txt_muntakhab);
+        LinearLayout layout_muntakhab_hadith = dialog.findViewById(R.id.layout_muntakhab);
+        TextView txt_muntakhab_hadith = dialog.findViewById(R.id.txt_muntakhab);
         Utils.setMyBanglaText(activity, txt_muntakhab_hadith, txt_muntakhab_hadith.getText().toString());
 
-        LinearLayout layout_hayatus_sahabah = (LinearLayout) dialog.findViewById(R.id.layout_hayatus_sahabah);
-        TextView txt_hayatus_sahabah = (TextView) dialog.findViewById(R.id.txt_hayatus_sahabah);
+        LinearLayout layout_hayatus_sahabah = dialog.findViewById(R.id.layout_hayatus_sahabah);
+        TextView txt_hayatus_sahabah = dialog.findViewById(R.id.txt_hayatus_sahabah);
         Utils.setMyBanglaText(activity, txt_hayatus_sahabah, txt_hayatus_sahabah.getText().toString());
 
-        LinearLayout layout_namajshikkah = (LinearLayout) dialog.findViewById(R.id.layout_namajshikkah);
-        TextView txt_namajshikkah = (TextView) dialog.findViewById(R.id.txt_namajshikkah);
+        LinearLayout layout_namajshikkah = dialog.findViewById(R.id.layout_namajshikkah);
+        TextView txt_namajshikkah = dialog.findViewById(R.id.txt_namajshikkah);
         Utils.setMyBanglaText(activity, txt_namajshikkah, txt_namajshikkah.getText().toString());
 
-        LinearLayout layout_arbi_bornomala = (LinearLayout) dialog.findViewById(R.id.layout_arbi_bornomala);
-        TextView txt_arbi_bornomala = (TextView) dialog.findViewById(R.id.txt_arbi_bornomala);
+        LinearLayout layout_arbi_bornomala = dialog.findViewById(R.id.layout_arbi_bornomala);
+        TextView txt_arbi_bornomala = dialog.findViewById(R.id.txt_arbi_bornomala);
         Utils.setMyBanglaText(activity, txt_arbi_bornomala, txt_arbi_bornomala.getText().toString());
 
-        LinearLayout layout_makhraj = (LinearLayout) dialog.findViewById(R.id.layout_makhraj);
-        TextView txt_makhraj = (TextView) dialog.findViewById(R.id.txt_makhraj);
+        LinearLayout layout_makhraj = dialog.findViewById(R.id.layout_makhraj);
+        TextView txt_makhraj = dialog.findViewById(R.id.txt_makhraj);
         Utils.setMyBanglaText(activity, txt_makhraj, txt_makhraj.getText().toString());
 
         layout_bangla_quran.setOnClickListener(new View.OnClickListener() {

@@ -166,12 +166,12 @@ public class MainActivity extends AppCompatActivity implements ExpandableListVie
             e.printStackTrace();
         }
         // for searching
-        searchLayout = (RelativeLayout) findViewById(R.id.searchLayout);
+        searchLayout = findViewById(R.id.searchLayout);
 
         // init needs searchLayout, so it must run after the lookup above.
         init();
 
-        searchView = (EditText) findViewById(R.id.search);
+        searchView = findViewById(R.id.search);
         // The listener uses btnSearchClose, mDrawerList and tvEmpty, which are assigned further
         // down, so no text may be set on searchView before they are.
         searchView.addTextChangedListener(searchListener);
@@ -184,11 +184,11 @@ public class MainActivity extends AppCompatActivity implements ExpandableListVie
         mainActivity = this;
 
         // initializing navigation menu
-        mDrawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
-        leftDrawer = (LinearLayout) findViewById(R.id.left_drawer);
-        mDrawerList = (ExpandableListView) findViewById(R.id.left_drawer_expand_list);
+        mDrawerLayout = findViewById(R.id.drawer_layout);
+        leftDrawer = findViewById(R.id.left_drawer);
+        mDrawerList = findViewById(R.id.left_drawer_expand_list);
 
-        tvEmpty = (TextView) findViewById(R.id.tvEmpty);
+        tvEmpty = findViewById(R.id.tvEmpty);
         mDrawerList.setGroupIndicator(null);
         listAdapter = new ExpandableListAdapter(this, listDataHeader,
                 listDataChild);
@@ -197,7 +197,7 @@ public class MainActivity extends AppCompatActivity implements ExpandableListVie
         mDrawerList.setAdapter(listAdapter);
 
         // enabling action bar app icon and behaving it as toggle button
-        toolbar = (Toolbar) findViewById(R.id.app_bar);
+        toolbar = findViewById(R.id.app_bar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayShowTitleEnabled(false);
         getSupportActionBar().setDisplayShowHomeEnabled(true);
@@ -237,7 +237,7 @@ public class MainActivity extends AppCompatActivity implements ExpandableListVie
             Utils.putBoolean(this, "miu", true);
             mDrawerLayout.openDrawer(leftDrawer);
         }
-        btnSearchClose = (Button) findViewById(R.id.searchClose);
+        btnSearchClose = findViewById(R.id.searchClose);
 
         // Clearing the text fires afterTextChanged with an empty string, which restores the
         // full-width field and hides this button.
@@ -701,8 +701,8 @@ public class MainActivity extends AppCompatActivity implements ExpandableListVie
         dialog.setContentView(R.layout.language_settings_dialog);
         dialog.setTitle(context.getResources().getString(R.string.Select_Language));
 
-        Button btnOk = (Button) dialog.findViewById(R.id.dialogButtonOK);
-        RadioGroup rd = (RadioGroup) dialog.findViewById(R.id.selectLanguageOptions);
+        Button btnOk = dialog.findViewById(R.id.dialogButtonOK);
+        RadioGroup rd = dialog.findViewById(R.id.selectLanguageOptions);
         // This index comes from the stored position, and the lnp values set below are written back
         // as it, so each lnp must equal that button's child position in the group.
         RadioButton radioButton = (RadioButton) rd.getChildAt(myPreferredLanguagePosition);

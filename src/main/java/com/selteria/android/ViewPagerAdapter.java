@@ -64,14 +64,14 @@ public class ViewPagerAdapter extends PagerAdapter {
         final DuaItem dua = duas.get(position);
         View page = LayoutInflater.from(activity).inflate(R.layout.viewpager_item, container, false);
         ((TextView) page.findViewById(R.id.tvTitle)).setText(dua.getTitle());
-        TextView arabic = (TextView) page.findViewById(R.id.tvArabic);
+        TextView arabic = page.findViewById(R.id.tvArabic);
         arabic.setTypeface(activity.getArabicTypeface());
         arabic.setText(dua.getArabic());
-        TextView translation = (TextView) page.findViewById(R.id.tvTranslation);
+        TextView translation = page.findViewById(R.id.tvTranslation);
         translation.setTypeface(translationTypeface);
         translation.setText(dua.getTranslation());
         ((TextView) page.findViewById(R.id.tvReference)).setText(dua.getReference());
-        final ImageView play = (ImageView) page.findViewById(R.id.ivPlay);
+        final ImageView play = page.findViewById(R.id.ivPlay);
         play.setOnClickListener(v -> play(dua, play));
         container.addView(page);
         return page;
