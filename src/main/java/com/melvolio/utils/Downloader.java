@@ -16,7 +16,7 @@ import java.net.URL;
 
 public class Downloader {
 
-    public static final int INTERNAL_STORAGE_DIRECTORY_START_VERSION = 29;
+    public static final int INTERNAL_STORAGE_DIRECTORY_START_VERSION = Build.VERSION_CODES.Q;
     public static final String ROOT = getRootDir();
     static int progress;
 

@@ -206,9 +206,9 @@ public class MainActivity extends AppCompatActivity implements ExpandableListVie
                 toolbar, R.string.drawer_open, R.string.drawer_close) {
 
             public void onDrawerStateChanged(int newState) {
-                // State 2 is DrawerLayout.STATE_SETTLING. When the drawer starts settling while
-                // open, the keyboard is hidden and the drawer is closed.
-                if (newState == 2) {
+                // When the drawer starts settling while open, the keyboard is hidden and the drawer
+                // is closed.
+                if (newState == DrawerLayout.STATE_SETTLING) {
                     if (mDrawerLayout.isDrawerOpen(leftDrawer)) {
 
                         hideKeyboard();
@@ -642,7 +642,7 @@ public class MainActivity extends AppCompatActivity implements ExpandableListVie
         urduTypeface = Typeface.createFromAsset(this.getAssets(), "fonts/arabic/DroidNaskhRegular.ttf");
         Typeface urduFont = null;
 
-        if (Build.VERSION.SDK_INT < 14) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
             urduFont = urduTypeface;
         } else {
             urduFont = null;
@@ -775,7 +775,7 @@ public class MainActivity extends AppCompatActivity implements ExpandableListVie
 
     // permission for devices from android 6
     public boolean isStoragePermissionGranted() {
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (checkSelfPermission(android.Manifest.permission.WRITE_EXTERNAL_STORAGE)
                     == PackageManager.PERMISSION_GRANTED) {
                 Log.v("DREGTAG", "Permission is granted");
