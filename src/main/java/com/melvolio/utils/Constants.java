@@ -13,7 +13,7 @@ public class Constants {
     public static final String AD_UNIT_ID = "ca-app-pub-0000000000000000/0000000000";
     public static boolean isAdloaded = false;
     public static int appLaunched = 1;
-    public static String tableName_2 = "";
+    public static String duaTableName = "";
 
     public static final String TITLE_TEXT_SIZE = "TITLE_TEXT_SIZE";
     public static final String DUA_TEXT_SIZE = "DUA_TEXT_SIZE";

@@ -32,7 +32,7 @@ public class GridViewFragment extends Fragment {
         gridView.setAdapter(new ArrayAdapter<String>(inflater.getContext(), android.R.layout.simple_list_item_1, titles));
         gridView.setOnItemClickListener((parent, view, position, id) -> {
             String catId = categories.get(position).getId().toString();
-            ArrayList<DuaItem> duas = DatabaseAccessor.getDuaByCategoryId(catId, Constants.tableName_2);
+            ArrayList<DuaItem> duas = DatabaseAccessor.getDuaByCategoryId(catId, Constants.duaTableName);
             if (!duas.isEmpty()) {
                 ((MainActivity) getActivity()).loadViewPagerFragment(catId, duas.get(0).getId().toString());
             }

@@ -481,7 +481,7 @@ public class MainActivity extends AppCompatActivity implements ExpandableListVie
         listDataHeader = new ArrayList<CategoryItem>();
         listDataChild = new HashMap<String, ArrayList<DuaItem>>();
 
-        // Unknown language codes fall back to the English tables. Constants.tableName_2 records
+        // Unknown language codes fall back to the English tables. Constants.duaTableName records
         // the dua table chosen here.
         String duaDBTableName = "dua_english";
         String catDBTableName = "cat_eng";
@@ -513,7 +513,7 @@ public class MainActivity extends AppCompatActivity implements ExpandableListVie
         }
 
         System.out.println("json category table name " + catDBTableName);
-        Constants.tableName_2 = duaDBTableName;
+        Constants.duaTableName = duaDBTableName;
         System.out.println("json category table name 2 "+ duaDBTableName);
 
         listDataHeader = DatabaseAccessor.getAllCategoryItems(catDBTableName);
@@ -569,7 +569,7 @@ public class MainActivity extends AppCompatActivity implements ExpandableListVie
         }
 
         System.out.println("json category table name " + catDBTableName);
-        Constants.tableName_2 = duaDBTableName;
+        Constants.duaTableName = duaDBTableName;
 
         listDataHeader = DatabaseAccessor.getAllCategoryItems(catDBTableName);
 

@@ -27,7 +27,7 @@ public class ViewPagerFragment extends Fragment {
         ViewPager viewPager = (ViewPager) inflater.inflate(R.layout.fragment_view_pager, container, false);
         String catDBID = getArguments().getString("catDBID");
         String duaDBID = getArguments().getString("duaDBID");
-        ArrayList<DuaItem> duas = DatabaseAccessor.getDuaByCategoryId(catDBID, Constants.tableName_2);
+        ArrayList<DuaItem> duas = DatabaseAccessor.getDuaByCategoryId(catDBID, Constants.duaTableName);
         adapter = new ViewPagerAdapter((MainActivity) getActivity(), duas);
         viewPager.setAdapter(adapter);
         for (int i = 0; i < duas.size(); i++) {
