@@ -26,9 +26,9 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
     private static final String CHANNEL_ID = "default";
 
     @Override
-    public void onNewToken(String s) {
-        super.onNewToken(s);
-        Log.d("DREG_TOKEN_1", s);
+    public void onNewToken(String token) {
+        super.onNewToken(token);
+        Log.d("DREG_TOKEN_1", token);
     }
 
     @Override
@@ -43,17 +43,17 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             message = remoteMessage.getNotification().getBody();
         }
 
-        String playstore = "";
+        String value = "";
 
         try {
-            playstore = extra.getString(Constants.KEY_URL);
-            CustomNotification(messageTitle, message, Constants.KEY_URL, playstore);
+            value = extra.getString(Constants.KEY_URL);
+            CustomNotification(messageTitle, message, Constants.KEY_URL, value);
         } catch (Exception e) {
             try {
-                playstore = extra.getString(Constants.KEY_PLAYSTORE);
-                CustomNotification(messageTitle, message, Constants.KEY_PLAYSTORE, playstore);
+                value = extra.getString(Constants.KEY_PLAYSTORE);
+                CustomNotification(messageTitle, message, Constants.KEY_PLAYSTORE, value);
             } catch (Exception ex) {
-                if (playstore.equals("")) {
+                if (value.equals("")) {
                     CustomNotification(messageTitle, message, "", "");
                 }
             }
@@ -85,7 +85,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             i = new Intent(this, PushNotificationActivity.class);
             i.putExtra("title", title);
             i.putExtra("body", text);
-            i.putExtra(key + "", value + "");
+            i.putExtra(key, value);
         } else if (key.equalsIgnoreCase(Constants.KEY_PLAYSTORE)) {
             i = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + value));
         } else {
@@ -94,8 +94,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
         PendingIntent contentIntent = PendingIntent.getActivity(MyFirebaseMessagingService.this, 0, i, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
-        NotificationCompat.Builder mBuilder = null;
-        mBuilder = new NotificationCompat.Builder(this, Constants.NOTIFICATION_CHANEL)
+        NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(this, Constants.NOTIFICATION_CHANEL)
                 .setSmallIcon(R.drawable.ic_launcher)
                 .setContentTitle(title)
                 .setContentText(text)

@@ -18,7 +18,6 @@ public class Downloader {
 
     public static final int INTERNAL_STORAGE_DIRECTORY_START_VERSION = Build.VERSION_CODES.Q;
     public static final String ROOT = getRootDir();
-    static int progress;
 
 
     public static String downloadFile(String folder, String file, String fileURL, Context context) throws Exception {
